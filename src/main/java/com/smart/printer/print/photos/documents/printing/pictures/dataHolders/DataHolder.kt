@@ -1,0 +1,18 @@
+package com.smart.printer.print.photos.documents.printing.pictures.dataHolders
+
+import com.smart.printer.print.photos.documents.printing.pictures.models.CapturedImagesModel
+
+/**
+ * Process-wide state shared between screens; it survives only as long as the process does.
+ */
+object DataHolder {
+    var capturedBitmapsList = mutableListOf<CapturedImagesModel>()
+    /**
+     * Starts at 0 and is never range-checked against capturedBitmapsList.
+     */
+    private var selectedPosition: Int = 0
+    fun getSelectedPosition(): Int = selectedPosition
+    fun setSelectedPosition(selectedPosition: Int) {
+        this.selectedPosition = selectedPosition
+    }
+}

@@ -1,0 +1,14 @@
+package com.smart.printer.print.photos.documents.printing.pictures.viewModels
+
+import android.widget.EditText
+import kotlinx.coroutines.CoroutineScope
+
+internal class TextEditorViewModelProcessTextChangesClosure3(
+    private val model: TextEditorViewModel,
+    private val text: EditText
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        model.applyParagraphAlignment(text)
+    }
+}
