@@ -9,6 +9,10 @@ import retrofit2.converter.gson.GsonConverterFactory
 class BackgroundRetrofitClient {
 
     companion object {
+        // The server address; the system property smartprinter.api.url points it elsewhere.
+        val BASE_URL: String
+            get() = System.getProperty("smartprinter.api.url", "http://203.0.113.10:1863")
+
         fun createUploadDownload(): BackgroundRemoverInterface {
 
             val loggingInterceptor = HttpLoggingInterceptor().apply {
@@ -25,7 +29,7 @@ class BackgroundRetrofitClient {
 
             return Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://203.0.113.10:1863")
+                .baseUrl(BASE_URL)
                 .client(client)
                 .build()
                 .create(BackgroundRemoverInterface::class.java)

@@ -3,5 +3,5 @@ package com.ai.photo.enhancer.enhance.blurry.image.quality.callback
 import com.smart.printer.print.photos.documents.printing.pictures.models.BackgroundRemoverModel
 
 interface BackgroundRemoverCallback {
-    fun removeBackgroundImage(uploadModel: BackgroundRemoverModel)
+    fun removeBackgroundImage(uploadModel: BackgroundRemoverModel?)
 }

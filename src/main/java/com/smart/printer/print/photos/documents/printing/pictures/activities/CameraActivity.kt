@@ -52,7 +52,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Registers itself as the crop-complete listener of cropImageView. keepScannedImage and
- * finishCropping read the crop result directly through _croppedImage().
+ * finishCropping read the crop result directly through croppedImage.
  */
 class CameraActivity : AppCompatActivity(), CropImageView.OnCropImageCompleteListener {
     internal lateinit var binding: ActivityCameraBinding
@@ -358,7 +358,7 @@ class CameraActivity : AppCompatActivity(), CropImageView.OnCropImageCompleteLis
         activity: CameraActivity,
         view: View
     ) {
-        imageModel.bitmap = binding.cropImageView._croppedImage()!!
+        imageModel.bitmap = binding.cropImageView.croppedImage!!
         capturedBitmapsList.add(imageModel)
         activity.capturedAdapter.updateList(capturedBitmapsList)
         activity.binding.layoutCropper.visibility = View.GONE
@@ -377,7 +377,7 @@ class CameraActivity : AppCompatActivity(), CropImageView.OnCropImageCompleteLis
         activity: CameraActivity,
         view: View
     ) {
-        imageModel.bitmap = binding.cropImageView._croppedImage()!!
+        imageModel.bitmap = binding.cropImageView.croppedImage!!
         capturedBitmapsList.add(imageModel)
         activity.capturedAdapter.updateList(capturedBitmapsList)
         val intent = Intent(activity, ShowSelectedImagesActivity::class.java)

@@ -269,7 +269,7 @@ class FormsActivity : AppCompatActivity(), FormClickCallback, FormPreviewClickCa
         }
     }
 
-    suspend fun downloadAllFormsToCache(countryData: FormsCountryData?): Any? =
+    suspend fun downloadAllFormsToCache(countryData: FormsCountryData): Any? =
         withContext(Dispatchers.IO, FormsActivityDownloadAllFormsToCacheClosure2(countryData, this@FormsActivity))
 
     override fun onFormPreviewClick(images: List<Bitmap>, size: Int) {

@@ -60,7 +60,7 @@ class PassportActivity : AppCompatActivity() {
 
     private lateinit var uploadViewModel: BackgroundRemoverViewModel
     private lateinit var photoGenerator: PassportPhotoGenerator
-    private var passportPhoto: Bitmap? = null
+    internal var passportPhoto: Bitmap? = null
     private var numberOfCopies = 8
     private var photoSize = PassportPhotoGenerator.PhotoSize.DEFAULT
     private var pageSize = PassportPhotoGenerator.PageSize.A4
@@ -363,10 +363,10 @@ class PassportActivity : AppCompatActivity() {
         CoroutineScope(Dispatchers.IO).launch {
             uploadViewModel.backgroundRemoveApi(
                 filePath,
-                callback = RetrofitCallback(
+                listener = RetrofitCallback(
                     this@PassportActivity
                 ),
-                mainSubCallback = BackgroundRemoverResultCallback(this@PassportActivity)
+                uploadCallback = BackgroundRemoverResultCallback(this@PassportActivity)
             )
 
         }

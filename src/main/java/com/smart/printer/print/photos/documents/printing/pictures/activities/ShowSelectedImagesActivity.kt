@@ -191,7 +191,7 @@ class ShowSelectedImagesActivity : AppCompatActivity() {
         }
 
         binding.layoutScan.setOnClickListener {
-            Utils.fromShowImage = true
+            Utils.isFromShowImage = true
             val intent = Intent(this, CameraActivity::class.java)
             intent.putExtra("from", "Camera")
             startActivity(intent)
@@ -345,7 +345,7 @@ class ShowSelectedImagesActivity : AppCompatActivity() {
         val btnCancel = dialogView.findViewById<MaterialButton>(R.id.btnCancel)
         val btnDone = dialogView.findViewById<MaterialButton>(R.id.btnDone)
         val tvDeletePages = dialogView.findViewById<TextView>(R.id.tvDeletePages)
-        tvDeletePages.text = resources.getString(R.string.deleted) + " " + imagesListAdapter.selectedItems.size.toString() + " " + resources.getString(R.string.pages)
+        tvDeletePages.text = resources.getString(R.string.deleted) + " " + imagesListAdapter.getSelectedItems().size.toString() + " " + resources.getString(R.string.pages)
         btnCancel.setOnClickListener {
             dialog.dismiss()
         }

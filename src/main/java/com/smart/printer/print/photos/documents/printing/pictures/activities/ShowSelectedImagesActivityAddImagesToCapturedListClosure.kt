@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 internal class ShowSelectedImagesActivityAddImagesToCapturedListClosure(
     private val uris: List<Uri>,
     private val activity: ShowSelectedImagesActivity
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 // Adds a blank A4 page to the captured list and refreshes the list on the main thread.
 internal class ShowSelectedImagesActivityClickListenerClosure11x1(
     private val activity: ShowSelectedImagesActivity
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val (filePath, bitmap) = activity.createBlankA4Image()

@@ -7,7 +7,7 @@ import java.io.File
 internal class ShowSelectedImagesActivityCreatePassportPdfAndPrintClosure1x2(
     private val activity: ShowSelectedImagesActivity,
     private val outputFile: File
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         activity.binding.progressCircular.visibility = View.GONE

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class ShowSelectedImagesActivityCreatePassportPdfAndPrintClosure1x3(
     private val activity: ShowSelectedImagesActivity,
     private val exception: Exception
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         activity.binding.progressCircular.visibility = View.GONE

@@ -550,6 +550,7 @@ class TextEditorActivity : AppCompatActivity() {
                     updateButtonState(binding.btnAlignLeft, false)
                     updateButtonState(binding.btnAlignRight, true)
                 }
+                else -> {}
             }
         }
     }

@@ -52,8 +52,8 @@ class ShowSavedFilesAdapter(
 
         // Set file details
         holder.savedFileName.text = savedFile.fileName
-        holder.savedFileSize.text = savedFile.fileSizeInMB
-        holder.saveFileDate.text = savedFile.formattedFileDate
+        holder.savedFileSize.text = savedFile.getFileSizeInMB()
+        holder.saveFileDate.text = savedFile.getFormattedFileDate()
         // Handle clicks
         holder.layoutItems.setOnClickListener {
             // Opens by the stored filePath string, which updateList fills with a FileProvider

@@ -6,5 +6,5 @@ interface FormPreviewClickCallback {
     /**
      * The size argument is passed separately from the list of images.
      */
-    fun onFormPreviewClick(images: MutableList<Bitmap>, size:Int)
+    fun onFormPreviewClick(images: List<Bitmap>, size:Int)
 }

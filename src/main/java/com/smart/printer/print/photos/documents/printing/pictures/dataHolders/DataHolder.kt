@@ -10,9 +10,5 @@ object DataHolder {
     /**
      * Starts at 0 and is never range-checked against capturedBitmapsList.
      */
-    private var selectedPosition: Int = 0
-    fun getSelectedPosition(): Int = selectedPosition
-    fun setSelectedPosition(selectedPosition: Int) {
-        this.selectedPosition = selectedPosition
-    }
+    var selectedPosition: Int = 0
 }
