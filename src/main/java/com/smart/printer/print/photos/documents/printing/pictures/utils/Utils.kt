@@ -125,7 +125,7 @@ object Utils {
      * Writes the bitmap as a PNG into a new file in the cache; returns the file and its path.
      */
     fun saveBitmapToFile(context: Context, bitmap: Bitmap): Pair<File, String> {
-        val file = File(context.cacheDir, "edited_${System.currentTimeMillis()}.png")
+        val file = File.createTempFile("edited_", ".png", context.cacheDir)
         FileOutputStream(file).use { out ->
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
         }
