@@ -88,7 +88,7 @@ class RecentFragment : Fragment(), FileOperationsListener {
         // rebuilt once more right after the initial setup. After that, each rename or delete
         // rebuilds the list from disk and replaces the adapter.
         fileUpdate.observe(viewLifecycleOwner) {
-            val files = fetchFiles(folder)
+            val files = fetchFiles(folder).also { fileList = it }
             val updatedSavedFiles = files.map {
                 SavedFilesModel(
                     it,
@@ -155,7 +155,7 @@ class RecentFragment : Fragment(), FileOperationsListener {
     private fun filterFiles(query: String?) {
         if (query != null) {
             // The match is a case-insensitive substring test on the file name only, run against
-            // the list captured when the view was created.
+            // the list last read from the folder.
             val filteredList = fileList.filter { file ->
                 file.name.contains(query, ignoreCase = true)
             }
