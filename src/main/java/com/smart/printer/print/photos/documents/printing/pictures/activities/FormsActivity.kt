@@ -244,7 +244,7 @@ class FormsActivity : AppCompatActivity(), FormClickCallback, FormPreviewClickCa
                 val pdfFile = File(folder, "Forms_${System.currentTimeMillis()}.pdf")
                 file.copyTo(pdfFile, overwrite = true)
                 val printManager = getSystemService(PRINT_SERVICE) as PrintManager
-                val printAdapter = PdfDocumentAdapter(file)
+                val printAdapter = PdfDocumentAdapter(pdfFile)
 
                 Log.d("PDFPrint", "Printing PDF: ${file.name}")
                 printManager.print(file.nameWithoutExtension, printAdapter, null)
