@@ -12,7 +12,6 @@ import com.smart.printer.print.photos.documents.printing.pictures.activities.Spl
 import com.smart.printer.print.photos.documents.printing.pictures.activities.WebPagesActivity
 import com.smart.printer.print.photos.documents.printing.pictures.host.PrintSpooler
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,12 +58,11 @@ class WebPagesTest {
         assertEquals("https://www.google.com/search?q=print+a4+page", shadowOf(web).lastLoadedUrl)
         assertEquals("https://www.google.com/search?q=print+a4+page", title.text.toString())
 
-        // The host's WebView (Robolectric's ShadowWebView) gives no print adapter: Print hands that
-        // null to PrintManager.print, whose stand-in refuses it before a job is queued.
-        val refused = assertThrows(NullPointerException::class.java) { activity.findViewById<View>(R.id.btnPrint).performClick() }
-        assertTrue(refused.message!!.endsWith("parameter documentAdapter"))
-        val calls = refused.stackTrace.map { it.className.substringAfterLast('.') + "." + it.methodName }
-        assertEquals(listOf("PrintSpooler.print", "PrintManager.print", "WebPagesActivity.printWebPage"), calls.take(3))
-        assertTrue(PrintSpooler.jobs.isEmpty())
+        // Print hands the WebView's own print adapter to PrintManager, named by the page title.
+        activity.findViewById<View>(R.id.btnPrint).performClick()
+        idle()
+        val job = PrintSpooler.jobs.single()
+        assertEquals("https://www.google.com/search?q=print+a4+page", job.name)
+        assertTrue(job.printJob.isCompleted && job.file.readBytes().decodeToString(endIndex = 5) == "%PDF-")
     }
 }
