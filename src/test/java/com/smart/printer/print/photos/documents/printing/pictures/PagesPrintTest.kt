@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,7 +33,8 @@ class PagesPrintTest {
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             DataHolder.capturedBitmapsList.add(CapturedImagesModel(file.path, bitmap))
         }
-        val activity = Robolectric.buildActivity(ShowSelectedImagesActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(ShowSelectedImagesActivity::class.java).setup()
+        val activity = screen.get()
 
         activity.binding.layoutPrint.performClick()
         val deadline = System.currentTimeMillis() + 30_000
@@ -59,5 +61,9 @@ class PagesPrintTest {
         renderer.close()
         input.close()
         assertEquals(colors, shown)
+
+        screen.pause().resume() // back from the print dialog: the rating prompt is asked for
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowLog.getLogsForTag("Rating").any { it.msg.startsWith("Error requesting review flow") })
     }
 }
