@@ -293,6 +293,7 @@ class TextEditorActivity : AppCompatActivity() {
             ColorPickerDialog(this, object : ColorPickerDialog.OnColorChangedListener {
                 override fun colorChanged(color: Int) {
                     binding.editText.setTextColor(color)
+                    viewModelEditor.setColor(binding.editText, color, this@TextEditorActivity)
                 }
             }, Color.BLACK).show()
         }
@@ -310,7 +311,7 @@ class TextEditorActivity : AppCompatActivity() {
         binding.spinnerFont.adapter = fontAdapter
         binding.spinnerFont.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                viewModelEditor.setFont(binding.editText, fonts[position], this@TextEditorActivity)
+                viewModelEditor.setFont(binding.editText, "fonts/${fonts[position]}", this@TextEditorActivity)
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {}
@@ -328,6 +329,7 @@ class TextEditorActivity : AppCompatActivity() {
         binding.spinnerSize.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 binding.editText.textSize = textSizes[position].toFloat()
+                viewModelEditor.setSize(binding.editText, textSizes[position], this@TextEditorActivity)
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {}

@@ -216,7 +216,7 @@ class TextEditorViewModel : ViewModel() {
                 val selEnd = editText.selectionEnd
                 val alignment = _selectedAlignment.value ?: Layout.Alignment.ALIGN_NORMAL
 
-                val paraStart = spannable.lastIndexOf('\n', selEnd - 1).coerceAtLeast(0)
+                val paraStart = spannable.lastIndexOf('\n', selEnd - 1) + 1
                 val paraEnd = spannable.indexOf('\n', selEnd).let { if (it < 0) spannable.length else it }
 
                 if (paraStart <= paraEnd) {
