@@ -1,13 +1,18 @@
 package com.smart.printer.print.photos.documents.printing.pictures
 
 import android.graphics.Color
+import android.graphics.Bitmap
 import android.graphics.Typeface
+import android.graphics.pdf.PdfRenderer
+import android.os.Environment
+import android.os.ParcelFileDescriptor
 import android.os.Looper
 import android.text.Layout
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.text.style.UnderlineSpan
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -15,7 +20,9 @@ import android.view.inputmethod.EditorInfo
 import androidx.lifecycle.viewModelScope
 import com.smart.printer.print.photos.documents.printing.pictures.activities.MainActivity
 import com.smart.printer.print.photos.documents.printing.pictures.activities.TextEditorActivity
+import com.smart.printer.print.photos.documents.printing.pictures.host.PrintSpooler
 import kotlinx.coroutines.job
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -26,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +66,65 @@ class NotesTest {
         editor.binding.editText.requestFocus()
         editor.binding.editText.onCreateInputConnection(EditorInfo())!!.commitText(text, 1)
         settle(editor)
+    }
+
+    /** Taps Print; returns the file saved in Documents/SmartPrinter and the spooled job's pages. */
+    private fun print(editor: TextEditorActivity): Pair<File, List<Bitmap>> {
+        editor.binding.btnPrint.performClick()
+        repeat(1500) { if (PrintSpooler.jobs.isEmpty()) Thread.sleep(20).also { looper.idle() } }
+        looper.idle()
+        val job = PrintSpooler.jobs.single()
+        assertTrue(job.printJob.isCompleted)
+        val saved = File(editor.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "SmartPrinter").listFiles()!!.single()
+        assertArrayEquals(saved.readBytes(), job.file.readBytes())
+        val input = ParcelFileDescriptor.open(job.file, ParcelFileDescriptor.MODE_READ_ONLY)
+        val renderer = PdfRenderer(input)
+        val pages = (0 until renderer.pageCount).map { i ->
+            renderer.openPage(i).use { page ->
+                assertEquals(595 to 842, page.width to page.height) // A4 in points
+                Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888).also {
+                    it.eraseColor(Color.WHITE)
+                    page.render(it, null, null, PdfRenderer.Page.RENDER_MODE_FOR_PRINT)
+                }
+            }
+        }
+        renderer.close()
+        input.close()
+        return saved to pages
+    }
+
+    /** The rows of a page that hold dark ink. */
+    private fun inkedRows(page: Bitmap) = (0 until page.height).filter { y ->
+        (0 until page.width).any { x -> Color.luminance(page.getPixel(x, y)) < 0.5f }
+    }
+
+    @Test
+    fun notesPrintTheTypedLines() {
+        val editor = openNotes()
+        type(editor, "Hello notes")
+        val edit = editor.binding.editText
+        edit.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        edit.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        settle(editor)
+        type(editor, "Print them")
+        assertEquals("Hello notes\nPrint them", edit.text.toString())
+
+        val (saved, pages) = print(editor)
+        assertTrue(saved.name.endsWith(".pdf"))
+        assertEquals(1, pages.size)
+        val rows = inkedRows(pages[0])
+        // two lines of text at the top of the page, each its own band of inked rows
+        assertTrue(rows.first() >= 10 && rows.last() < 80)
+        assertEquals(2, rows.zipWithNext().count { (a, b) -> b > a + 1 } + 1)
+    }
+
+    @Test
+    fun aLongTextPrintsOnAsManyPagesAsItNeeds() {
+        val editor = openNotes()
+        type(editor, (1..120).joinToString("\n") { "line $it" })
+        val pages = print(editor).second
+        assertEquals(3, pages.size)
+        assertTrue(inkedRows(pages[2]).isNotEmpty())
     }
 
     @Test
