@@ -12,7 +12,6 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import androidx.core.content.FileProvider
 import com.smart.printer.print.photos.documents.printing.pictures.activities.CameraActivity
 import com.smart.printer.print.photos.documents.printing.pictures.activities.MainActivity
 import com.smart.printer.print.photos.documents.printing.pictures.activities.TextEditorActivity
@@ -36,7 +35,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.net.InetSocketAddress
 import java.util.concurrent.atomic.AtomicInteger
@@ -50,8 +48,6 @@ class ImportTextTest {
 
     @Before
     fun connect() {
-        // FileProvider keeps the folders it resolved for the whole run; each test has its own.
-        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
         DataHolder.capturedBitmapsList.clear()
         val internet = ShadowNetworkCapabilities.newInstance()
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)

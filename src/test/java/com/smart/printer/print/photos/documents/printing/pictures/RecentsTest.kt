@@ -10,7 +10,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.smart.printer.print.photos.documents.printing.pictures.activities.MainActivity
 import com.smart.printer.print.photos.documents.printing.pictures.activities.ShowSelectedImagesActivity
@@ -45,14 +44,10 @@ class RecentsTest {
     private lateinit var page: View
     private val list get() = page.findViewById<RecyclerView>(R.id.fileRecyclerView)
 
-    /**
-     * On a device the public Documents folder lies in external storage, where FileProvider's
-     * external-path looks; FileProvider keeps the roots it read for the process, each test has new folders.
-     */
+    /** On a device the public Documents folder lies in external storage, where FileProvider's external-path looks. */
     @Before
     fun storageHoldsDocuments() {
         ShadowEnvironment.setExternalStorageDirectory(folder.parentFile!!.parentFile!!.toPath())
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /** The Recents page of an earlier test would still reload on the shared fileUpdate. */
