@@ -7,7 +7,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
@@ -16,12 +15,8 @@ import android.os.Looper
 import android.print.PrintAttributes
 import android.print.PrintManager
 import android.text.TextUtils
-import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
-import android.widget.FrameLayout
-import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 
@@ -76,7 +71,7 @@ class ShowSelectedImagesActivity : AppCompatActivity() {
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
         }
-        loadingDialog = createLoadingDialog(this)
+        loadingDialog = Utils.createLoadingDialog(this)
         binding.tvPagesCount.text = DataHolder.capturedBitmapsList.size.toString() + " " + resources.getString(R.string.pages)
         imagesListAdapter = ImagesListAdapter(DataHolder.capturedBitmapsList)
         binding.rclLisItems.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
@@ -313,29 +308,6 @@ class ShowSelectedImagesActivity : AppCompatActivity() {
 
         printManager.print("SmartPrinter", printAdapter, printAttributes)
     }
-    private fun createLoadingDialog(context: Context): AlertDialog {
-        val progressBar = ProgressBar(context).apply {
-            isIndeterminate = true
-        }
-        val view = FrameLayout(context).apply {
-            val params = FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT
-            )
-            params.gravity = Gravity.CENTER
-            setPadding(48, 48, 48, 48)
-            addView(progressBar, params)
-            setBackgroundColor(Color.TRANSPARENT)
-        }
-        val dialog = AlertDialog.Builder(context)
-            .setView(view)
-            .setCancelable(false)
-            .create()
-        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        return dialog
-    }
-
-
     private fun imagesDeleteDialog() {
         val dialogView = LayoutInflater.from(this)
             .inflate(R.layout.dialog_delete, null)

@@ -7,22 +7,16 @@
  */
 package com.smart.printer.print.photos.documents.printing.pictures.fragments
 
-import android.app.AlertDialog
-import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
 import android.graphics.pdf.PdfRenderer
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
-import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
-import android.widget.ProgressBar
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
@@ -47,7 +41,7 @@ class HomeFragment : Fragment() {
     private val imagePickerLauncher =
         registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(30)) { uris: List<Uri> ->
             if (uris.isEmpty()) return@registerForActivityResult
-            val loadingDialog = createLoadingDialog(requireContext())
+            val loadingDialog = Utils.createLoadingDialog(requireContext())
             loadingDialog.show()
             // The closure converts off the main thread, dismisses the dialog and opens the
             // selected-images screen.
@@ -57,7 +51,7 @@ class HomeFragment : Fragment() {
     private val pdfPickerLauncher =
         registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri: Uri? ->
             if (uri == null) return@registerForActivityResult
-            val loadingDialog = createLoadingDialog(requireContext())
+            val loadingDialog = Utils.createLoadingDialog(requireContext())
             loadingDialog.show()
             lifecycleScope.launch(block = HomeFragmentPdfPickerLauncherClosure1x1(loadingDialog, this, uri))
         }
@@ -161,31 +155,5 @@ class HomeFragment : Fragment() {
             Log.e("HomeFragment", "Error processing PDF: ${e.message}", e)
         }
         return pages
-    }
-
-    /**
-     * A spinner on a transparent window. It cannot be cancelled, so only the converting closure
-     * closes it.
-     */
-    private fun createLoadingDialog(context: Context): AlertDialog {
-        val progressBar = ProgressBar(context).apply {
-            isIndeterminate = true
-        }
-        val view = FrameLayout(context).apply {
-            val params = FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT
-            )
-            params.gravity = Gravity.CENTER
-            setPadding(48, 48, 48, 48)
-            addView(progressBar, params)
-            setBackgroundColor(Color.TRANSPARENT)
-        }
-        val dialog = AlertDialog.Builder(context)
-            .setView(view)
-            .setCancelable(false)
-            .create()
-        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        return dialog
     }
 }

@@ -1,15 +1,22 @@
 package com.smart.printer.print.photos.documents.printing.pictures.utils
 
+import android.app.AlertDialog
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.graphics.Matrix
+import android.graphics.drawable.ColorDrawable
 import android.media.ExifInterface
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.util.Log
+import android.view.Gravity
+import android.view.ViewGroup
 import android.webkit.MimeTypeMap
+import android.widget.FrameLayout
+import android.widget.ProgressBar
 import com.revenuecat.purchases.Offerings
 import com.smart.printer.print.photos.documents.printing.pictures.models.PrintPageSize
 import com.smart.printer.print.photos.documents.printing.pictures.models.PrintableImagesModel
@@ -150,5 +157,31 @@ object Utils {
                 (1..4).map { "file:///android_asset/printables/shapes/$it.png" }
             )
         )
+    }
+
+    /**
+     * A spinner on a transparent window. It cannot be cancelled, so only the work it waits
+     * for closes it.
+     */
+    fun createLoadingDialog(context: Context): AlertDialog {
+        val progressBar = ProgressBar(context).apply {
+            isIndeterminate = true
+        }
+        val view = FrameLayout(context).apply {
+            val params = FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT
+            )
+            params.gravity = Gravity.CENTER
+            setPadding(48, 48, 48, 48)
+            addView(progressBar, params)
+            setBackgroundColor(Color.TRANSPARENT)
+        }
+        val dialog = AlertDialog.Builder(context)
+            .setView(view)
+            .setCancelable(false)
+            .create()
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        return dialog
     }
 }
