@@ -1,5 +1,6 @@
 package com.smart.printer.print.photos.documents.printing.pictures
 
+import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -14,15 +15,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.smart.printer.print.photos.documents.printing.pictures.activities.MainActivity
 import com.smart.printer.print.photos.documents.printing.pictures.activities.ShowSelectedImagesActivity
 import com.smart.printer.print.photos.documents.printing.pictures.activities.SplashActivity
-import com.smart.printer.print.photos.documents.printing.pictures.dataHolders.DataHolder
 import com.smart.printer.print.photos.documents.printing.pictures.host.PrintSpooler
-import com.smart.printer.print.photos.documents.printing.pictures.models.CapturedImagesModel
 import com.smart.printer.print.photos.documents.printing.pictures.models.SavedFilesModel
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,7 +29,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
@@ -44,12 +41,6 @@ class RecentsTest {
     private lateinit var page: View
     private val list get() = page.findViewById<RecyclerView>(R.id.fileRecyclerView)
 
-    /** On a device the public Documents folder lies in external storage, where FileProvider's external-path looks. */
-    @Before
-    fun storageHoldsDocuments() {
-        ShadowEnvironment.setExternalStorageDirectory(folder.parentFile!!.parentFile!!.toPath())
-    }
-
     /** The Recents page of an earlier test would still reload on the shared fileUpdate. */
     @After
     fun close() {
@@ -60,22 +51,40 @@ class RecentsTest {
 
     private fun placePdf(name: String) = File(folder.apply { mkdirs() }, name).apply { writeText("%PDF-1.4\n%%EOF\n") }
 
-    /** Prints two pages from the pages screen, as the app's own print, and gives the PDF it kept. */
-    private fun printTwoPages(): File {
-        DataHolder.capturedBitmapsList.clear()
-        repeat(2) { DataHolder.capturedBitmapsList.add(CapturedImagesModel("", Bitmap.createBitmap(120, 170, Bitmap.Config.ARGB_8888))) }
-        Robolectric.buildActivity(ShowSelectedImagesActivity::class.java).setup().get().binding.layoutPrint.performClick()
+    private fun waitUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 30_000
-        while (PrintSpooler.jobs.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20).also { idle() }
+        while (!done() && System.currentTimeMillis() < deadline) Thread.sleep(20).also { idle() }
         idle()
-        return folder.listFiles()!!.single()
     }
 
-    /** Launcher -> MainActivity -> the Recents item of the bottom navigation. */
-    private fun openRecents() {
+    /** The launcher, which opens MainActivity on Home. */
+    private fun start() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup()
+    }
+
+    /** Home "Image" tile -> one picked picture -> pages screen -> Print -> back; gives the PDF the app kept. */
+    private fun printAPicture(): File {
+        val picture = File(app.cacheDir, "photo.png")
+        picture.outputStream().use { Bitmap.createBitmap(120, 170, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        main.get().findViewById<View>(R.id.layoutImage).performClick()
+        val picker = shadowOf(main.get()).nextStartedActivityForResult
+        shadowOf(main.get()).clearNextStartedActivities()
+        shadowOf(main.get()).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        var next: Intent? = null
+        waitUntil { next = shadowOf(main.get()).nextStartedActivity; next != null }
+        val pages = Robolectric.buildActivity(ShowSelectedImagesActivity::class.java, next).setup()
+        pages.get().binding.layoutPrint.performClick()
+        waitUntil { PrintSpooler.jobs.isNotEmpty() }
+        pages.get().binding.btnBack.performClick()
+        pages.pause().stop().destroy()
+        return folder.listFiles()!!.single()
+    }
+
+    /** The Recents item of the bottom navigation. */
+    private fun openRecents() {
+        if (!::main.isInitialized) start()
         main.get().findViewById<View>(R.id.menu_recents).performClick()
         idle()
         page = main.get().supportFragmentManager.findFragmentByTag("f1")!!.requireView()
@@ -105,7 +114,8 @@ class RecentsTest {
 
     @Test
     fun aPrintIsListedRenamedReprintedSharedAndDeleted() {
-        val printed = printTwoPages()
+        start()
+        val printed = printAPicture()
         val bytes = printed.readBytes()
         openRecents()
         assertEquals(listOf(printed.name), names())
