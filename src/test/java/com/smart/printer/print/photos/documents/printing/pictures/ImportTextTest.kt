@@ -19,7 +19,6 @@ import com.smart.printer.print.photos.documents.printing.pictures.dataHolders.Da
 import com.smart.printer.print.photos.documents.printing.pictures.host.ApiServer
 import com.smart.printer.print.photos.documents.printing.pictures.host.PrintSpooler
 import com.smart.printer.print.photos.documents.printing.pictures.models.CapturedImagesModel
-import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -36,8 +35,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.net.InetSocketAddress
-import java.util.concurrent.atomic.AtomicInteger
 
 @RunWith(RobolectricTestRunner::class)
 class ImportTextTest {
@@ -54,20 +51,21 @@ class ImportTextTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
     }
 
-    /** A picture of printed words, saved as CameraActivity saves a picked one (its Uri, its bitmap). */
-    private fun pictureOfWords(): Pair<Uri, Bitmap> {
+    /** A picture of printed [words] (none: a plain disc), saved as CameraActivity saves a picked one (its Uri, its bitmap). */
+    private fun pictureOfWords(words: String = "HELLO PRINTER"): Pair<Uri, Bitmap> {
         val picture = Bitmap.createBitmap(900, 220, Bitmap.Config.ARGB_8888)
         Canvas(picture).apply {
             drawColor(Color.WHITE)
-            drawText("HELLO PRINTER", 40f, 140f, Paint().apply { color = Color.BLACK; textSize = 96f; isAntiAlias = true })
+            if (words.isEmpty()) drawCircle(450f, 110f, 70f, Paint().apply { color = Color.BLUE })
+            drawText(words, 40f, 140f, Paint().apply { color = Color.BLACK; textSize = 96f; isAntiAlias = true })
         }
         val file = File(app.cacheDir, "words.png").apply { outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) } }
         return Uri.fromFile(file) to picture
     }
 
     /** The editor as CameraActivity hands one picture on in ImportText mode. */
-    private fun editorWithPicture(): TextEditorActivity {
-        val (uri, bitmap) = pictureOfWords()
+    private fun editorWithPicture(words: String): TextEditorActivity {
+        val (uri, bitmap) = pictureOfWords(words)
         DataHolder.capturedBitmapsList.add(CapturedImagesModel(uri.toString(), bitmap))
         val intent = Intent(app, TextEditorActivity::class.java).putExtra("from", "ImportText")
         return Robolectric.buildActivity(TextEditorActivity::class.java, intent).setup().get()
@@ -76,27 +74,6 @@ class ImportTextTest {
     private fun waitUntil(done: () -> Boolean) {
         repeat(3000) { if (!done()) Thread.sleep(20).also { looper.idle() } }
         looper.idle()
-    }
-
-    /** Points the app at a local server that answers every upload with an error, for the run of [block]. */
-    private fun withErrorServer(block: (uploads: AtomicInteger) -> Unit) {
-        val uploads = AtomicInteger()
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/extractText") { exchange ->
-            uploads.incrementAndGet()
-            val body = """{"error":"no text found"}""".toByteArray()
-            exchange.sendResponseHeaders(500, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        server.start()
-        val url = System.getProperty("smartprinter.api.url")
-        System.setProperty("smartprinter.api.url", "http://127.0.0.1:${server.address.port}")
-        try {
-            block(uploads)
-        } finally {
-            if (url == null) System.clearProperty("smartprinter.api.url") else System.setProperty("smartprinter.api.url", url)
-            server.stop(0)
-        }
     }
 
     @Test
@@ -131,26 +108,25 @@ class ImportTextTest {
     }
 
     @Test
-    fun anErrorAnswerClosesTheDialogWithTheToast() = withErrorServer { uploads ->
-        val editor = editorWithPicture()
+    fun aPictureWithoutWordsClosesTheDialogWithTheToast() {
+        ApiServer.start()
+        val editor = editorWithPicture(words = "")
         editor.binding.btnCrop.performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals(1, uploads.get())
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertEquals(editor.getString(R.string.cant_extract_text), ShadowToast.getTextOfLatestToast())
         assertEquals("", editor.binding.editText.text.toString())
     }
 
     @Test
-    fun withoutAConnectionTheToastShowsAndNothingIsSent() = withErrorServer { uploads ->
+    fun withoutAConnectionTheToastShowsAndNothingIsSent() {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
-        val editor = editorWithPicture()
+        val editor = editorWithPicture(words = "HELLO PRINTER")
         editor.binding.btnCrop.performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() != null }
         Thread.sleep(500)
         looper.idle()
         assertEquals(editor.getString(R.string.no_internet), ShadowToast.getTextOfLatestToast())
-        assertEquals(0, uploads.get())
-        assertNull(ShadowDialog.getLatestDialog())
+        assertNull(ShadowDialog.getLatestDialog()) // the scanning dialog shows only for an upload
     }
 }

@@ -126,7 +126,7 @@ object ApiServer {
         return if (file.isFile) Answer(200, file.readBytes(), "image/png") else json(404, "error" to "No such result")
     }
 
-    /** Hands the picture to Debian's tesseract and answers the words it reads. */
+    /** Hands the picture to Debian's tesseract and answers the words it reads; none read is an error. */
     private fun extractText(exchange: HttpExchange): Answer {
         val bytes = part(exchange, "image")
         if (image(bytes) == null) return json(400, "error" to "The upload is not an image")
@@ -139,6 +139,7 @@ object ApiServer {
             if (!process.waitFor(120, TimeUnit.SECONDS) || process.exitValue() != 0) {
                 return json(422, "error" to "tesseract failed: " + errors.readText().trim())
             }
+            if (text.isBlank()) return json(422, "error" to "No text found in the picture")
             return json(200, "text" to text.trim())
         } finally {
             file.delete()
