@@ -22,9 +22,6 @@ public final class ExitBottomSheetDialogBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView btnCancel;
-
-  @NonNull
   public final TextView textExit;
 
   @NonNull
@@ -34,10 +31,8 @@ public final class ExitBottomSheetDialogBinding implements ViewBinding {
   public final View viewHandel;
 
   private ExitBottomSheetDialogBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView btnCancel, @NonNull TextView textExit, @NonNull TextView tvTitle,
-      @NonNull View viewHandel) {
+      @NonNull TextView textExit, @NonNull TextView tvTitle, @NonNull View viewHandel) {
     this.rootView = rootView;
-    this.btnCancel = btnCancel;
     this.textExit = textExit;
     this.tvTitle = tvTitle;
     this.viewHandel = viewHandel;
@@ -72,12 +67,6 @@ public final class ExitBottomSheetDialogBinding implements ViewBinding {
     // Each lookup records its id first, so after a break id names the first view not found.
     int id;
     missingId: {
-      id = R.id.btnCancel;
-      TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
-      if (btnCancel == null) {
-        break missingId;
-      }
-
       id = R.id.textExit;
       TextView textExit = ViewBindings.findChildViewById(rootView, id);
       if (textExit == null) {
@@ -98,8 +87,8 @@ public final class ExitBottomSheetDialogBinding implements ViewBinding {
 
       // A root of another type fails this cast with ClassCastException, not the missing-view
       // error.
-      return new ExitBottomSheetDialogBinding((ConstraintLayout) rootView, btnCancel, textExit,
-          tvTitle, viewHandel);
+      return new ExitBottomSheetDialogBinding((ConstraintLayout) rootView, textExit, tvTitle,
+          viewHandel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
