@@ -1,7 +1,12 @@
 package com.smart.printer.print.photos.documents.printing.pictures
 
+import android.app.Activity
+import android.content.ClipData
+import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Rect
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import com.smart.printer.print.photos.documents.printing.pictures.activities.CameraActivity
@@ -57,5 +62,32 @@ class CameraScanTest {
         assertEquals(ShowSelectedImagesActivity::class.java.name, pages.component!!.className)
         assertTrue(camera.isFinishing)
         Robolectric.buildActivity(ShowSelectedImagesActivity::class.java, pages).setup()
+    }
+
+    @Test
+    fun aPickedPictureThatCannotBeOpenedIsLeftOut() {
+        capturedBitmapsList.clear()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.layoutCamera).performClick()
+        val camera = Robolectric.buildActivity(CameraActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val app = camera.application
+        val kept = File(app.cacheDir, "kept.png").apply {
+            outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val removed = File(app.cacheDir, "removed.png")
+        camera.binding.ivPhotos.performClick()
+        val picker = shadowOf(camera).nextStartedActivityForResult
+        val picked = Intent().apply {
+            clipData = ClipData.newRawUri(null, Uri.fromFile(kept)).apply { addItem(ClipData.Item(Uri.fromFile(removed))) }
+        }
+        shadowOf(camera).receiveResult(picker.intent, Activity.RESULT_OK, picked)
+        val deadline = System.currentTimeMillis() + 20_000
+        while (camera.binding.progressCircular.visibility == View.VISIBLE && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(listOf(Uri.fromFile(kept).toString()), capturedBitmapsList.map { it.filePath })
+        assertEquals("Save (1)", camera.binding.tvSaveCounter.text.toString())
     }
 }

@@ -17,6 +17,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.smart.printer.print.photos.documents.printing.pictures.activities.FormsActivity
 import com.smart.printer.print.photos.documents.printing.pictures.activities.MainActivity
+import com.smart.printer.print.photos.documents.printing.pictures.adapters.FormDetailsAdapter
 import com.smart.printer.print.photos.documents.printing.pictures.host.PrintSpooler
 import com.smart.printer.print.photos.documents.printing.pictures.models.FormData
 import com.smart.printer.print.photos.documents.printing.pictures.models.FormsCountry
@@ -48,13 +49,15 @@ import java.time.Duration
 class FormsTest {
     private val app = RuntimeEnvironment.getApplication()
     private val served = java.util.concurrent.ConcurrentHashMap<String, ByteArray>()
+    private val cutShort = java.util.concurrent.ConcurrentHashMap.newKeySet<String>()
     @Volatile private var hits = 0
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { exchange ->
             val body = served[exchange.requestURI.path]
             hits++
             exchange.sendResponseHeaders(if (body == null) 404 else 200, body?.size?.toLong() ?: -1)
-            body?.let { exchange.responseBody.write(it) }
+            // A path in cutShort loses its connection halfway through the body.
+            body?.let { exchange.responseBody.write(it, 0, if (exchange.requestURI.path in cutShort) it.size / 2 else it.size) }
             exchange.close()
         }
         start()
@@ -201,6 +204,33 @@ class FormsTest {
         assertArrayEquals(served["/forms/b.pdf"], File(app.cacheDir, "b.pdf").readBytes())
         assertEquals(2, runBlocking { Utils.getPdfBitmapsFromCachedUrl(app, url("b.pdf")) }.size)
         assertEquals(1, hits)
+    }
+
+    @Test
+    fun aDownloadCutShortIsNotKeptAndTheNextRunFetchesTheWholeForm() {
+        served["/forms/c.pdf"] = pdf(2)
+        cutShort += "/forms/c.pdf"
+        val activity = Robolectric.buildActivity(FormsActivity::class.java).get()
+        val data = FormsCountryData(listOf(FormsCountry("Testland", "", listOf(form(url("c.pdf"))))))
+        runBlocking { activity.downloadAllFormsToCache(data) }
+        assertFalse(File(app.cacheDir, "c.pdf").exists())
+        cutShort.clear()
+        runBlocking { activity.downloadAllFormsToCache(data) }
+        assertArrayEquals(served["/forms/c.pdf"], File(app.cacheDir, "c.pdf").readBytes())
+    }
+
+    @Test
+    fun aRowReboundToAFormWithoutPagesDropsTheEarlierFormsPicture() {
+        cacheBundledForms(pdf(1))
+        File(app.cacheDir, "one.pdf").writeBytes(pdf(1))
+        val activity = Robolectric.buildActivity(FormsActivity::class.java).setup().get()
+        val adapter = FormDetailsAdapter(activity, listOf(form(url("one.pdf")), form(url("none.pdf"))), activity)
+        val row = adapter.createViewHolder(activity.findViewById(R.id.rclCountryDetails), 0)
+        adapter.bindViewHolder(row, 0)
+        waitUntil("the first form's picture") { row.binding.ivFormImage.drawable != null }
+        adapter.bindViewHolder(row, 1)
+        waitUntil("the second form's download to fail") { hits == 1 }
+        assertEquals(null, row.binding.ivFormImage.drawable)
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.smart.printer.print.photos.documents.printing.pictures
 
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.Typeface
@@ -153,6 +154,32 @@ class ImageEditTest {
         idle()
         assertTrue(darkPixels(preview(b)) > 20)
         assertEquals(View.GONE, b.layoutRotateImage.visibility)
+    }
+
+    @Test
+    fun aTextLayerWiderThanThePageKeepsToItsLeftEdgeAndTurnsAroundItsCentre() {
+        val b = editor()
+        b.layoutText.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.evEnterSignature).setText("A line of text wider than the page")
+        dialog.findViewById<View>(R.id.btnProceed).performClick()
+        repeat(30) { b.ivTextSizePlus.performClick() }
+        idle()
+        val layer = b.layoutRotate
+        val imageLeft = FloatArray(9).also { b.ivPreviewText.imageMatrix.getValues(it) }[Matrix.MTRANS_X]
+        assertTrue(layer.width > b.ivPreviewText.width - 2 * imageLeft)
+        touch(layer, MotionEvent.ACTION_DOWN, 200f, 300f)
+        touch(layer, MotionEvent.ACTION_MOVE, 260f, 320f)
+        touch(layer, MotionEvent.ACTION_UP, 260f, 320f)
+        assertEquals(imageLeft, layer.x, 0.5f)
+
+        // A quarter turn around the layer's centre on the screen turns it by 90 degrees.
+        val parent = IntArray(2).also { (layer.parent as View).getLocationOnScreen(it) }
+        val centreX = parent[0] + layer.x + layer.width / 2
+        val centreY = parent[1] + layer.y + layer.height / 2
+        touch(b.btnRotate, MotionEvent.ACTION_DOWN, centreX + 100, centreY)
+        touch(b.btnRotate, MotionEvent.ACTION_MOVE, centreX, centreY + 100)
+        assertEquals(90f, layer.rotation, 0.5f)
     }
 
     @Test

@@ -54,7 +54,7 @@ class NotesTest {
     /** Runs the main looper until the editor's view model has no work left. */
     private fun settle(editor: TextEditorActivity) {
         repeat(250) {
-            looper.idle()
+            looper.idleFor(Duration.ofMillis(20))
             if (editor.viewModelEditor.viewModelScope.coroutineContext.job.children.none { it.isActive }) return
             Thread.sleep(20)
         }
@@ -151,6 +151,33 @@ class NotesTest {
         val underlines = text.getSpans(0, text.length, UnderlineSpan::class.java)
         assertEquals(1, underlines.size)
         assertEquals(0 to 5, text.getSpanStart(underlines[0]) to text.getSpanEnd(underlines[0]))
+    }
+
+    @Test
+    fun aStyleOnPartOfAStyledWordLeavesTheRestStyled() {
+        val editor = openNotes()
+        type(editor, "hello world")
+        val edit = editor.binding.editText
+        edit.setSelection(0, 11)
+        editor.binding.btnBold.performClick()
+        edit.setSelection(6, 9)
+        editor.binding.btnUnderline.performClick()
+        val text = edit.text
+        assertTrue((0 until 11).all { i -> text.getSpans(i, i + 1, StyleSpan::class.java).any { it.style == Typeface.BOLD } })
+        val underlines = text.getSpans(0, text.length, UnderlineSpan::class.java)
+        assertEquals(listOf(6 to 9), underlines.map { text.getSpanStart(it) to text.getSpanEnd(it) })
+    }
+
+    @Test
+    fun everyLetterOfAQuickBurstTakesTheStyle() {
+        val editor = openNotes()
+        editor.binding.btnBold.performClick()
+        editor.binding.editText.requestFocus()
+        val keyboard = editor.binding.editText.onCreateInputConnection(EditorInfo())!!
+        "abc".forEach { keyboard.commitText(it.toString(), 1) }
+        settle(editor)
+        val text = editor.binding.editText.text
+        assertTrue((0 until 3).all { i -> text.getSpans(i, i + 1, StyleSpan::class.java).any { it.style == Typeface.BOLD } })
     }
 
     @Test

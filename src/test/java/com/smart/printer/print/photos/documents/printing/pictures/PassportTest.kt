@@ -12,6 +12,7 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.print.PrintAttributes
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -141,6 +142,30 @@ class PassportTest {
             idleUntil { ShadowToast.getTextOfLatestToast() != null }
             assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Error: "))
             assertFalse(passport.dialogView.isShowing)
+        } finally {
+            if (saved == null) System.clearProperty("smartprinter.api.url") else System.setProperty("smartprinter.api.url", saved)
+        }
+    }
+
+    @Test
+    fun aSecondCropTapWhileTheFirstIsAnsweredOpensNoSecondDialog() {
+        online()
+        val saved = System.getProperty("smartprinter.api.url")
+        try {
+            ServerSocket(0).use { slow -> // takes the request and answers nothing until it closes
+                System.setProperty("smartprinter.api.url", "http://127.0.0.1:${slow.localPort}")
+                val crop = passport().view<View>(R.id.btnCrop)
+                // Taps as a finger gives them, the second while the cropper fades out.
+                fun tap() = listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)
+                    .forEach { crop.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 5f, 5f, 0)) }
+                tap()
+                idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+                tap()
+                repeat(25) { Thread.sleep(20).also { looper.idle() } }
+            }
+            idleUntil { ShadowToast.getTextOfLatestToast() != null }
+            repeat(25) { Thread.sleep(20).also { looper.idle() } }
+            assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
         } finally {
             if (saved == null) System.clearProperty("smartprinter.api.url") else System.setProperty("smartprinter.api.url", saved)
         }

@@ -74,6 +74,7 @@ class PrintablesTest {
         picture(grid, 1).performClick()
         val preview = activity.findViewById<View>(R.id.layoutPrintableItem)
         until { preview.visibility == View.VISIBLE && activity.findViewById<ImageView>(R.id.ivPrintable).drawable != null }
+        picture(grid, 0).performClick() // behind the open preview: Print still prints the picture shown
 
         activity.findViewById<View>(R.id.btnPrint).performClick()
         until { PrintSpooler.jobs.isNotEmpty() }

@@ -280,7 +280,7 @@ class CameraActivity : AppCompatActivity(), CropImageView.OnCropImageCompleteLis
         CoroutineScope(Dispatchers.IO).launch {
             // Decode the picked images off the main thread
             val images = imageUris.mapNotNull { uri ->
-                val bitmap = contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+                val bitmap = runCatching { contentResolver.openInputStream(uri) }.getOrNull()?.use { BitmapFactory.decodeStream(it) }
                 bitmap?.let { CapturedImagesModel(uri.toString(), it) }
             }
             withContext(Dispatchers.Main) {
@@ -449,6 +449,8 @@ class CameraActivity : AppCompatActivity(), CropImageView.OnCropImageCompleteLis
                 cameraProvider.bindToLifecycle(this, cameraSelector, preview, imageCapture)
             } catch (e: Exception) {
                 Log.d(tag, "startCamera Fail: ${e.message}")
+                // The same bind would throw again, uncaught on the main thread.
+                return@addListener
             }
             // The tap-to-focus handler below drives its focus requests through this camera handle.
             var camera = cameraProvider.bindToLifecycle(
@@ -491,6 +493,8 @@ class CameraActivity : AppCompatActivity(), CropImageView.OnCropImageCompleteLis
                 override fun onError(exc: ImageCaptureException) {
                     Log.e(tag, "Photo capture failed: ${exc.message}", exc)
                     logMemoryUsage()
+                    binding.progressCircular.visibility = View.GONE
+                    Toast.makeText(applicationContext, resources.getString(R.string.no_images_captured), Toast.LENGTH_SHORT).show()
                 }
 
                 override fun onImageSaved(output: ImageCapture.OutputFileResults) {

@@ -37,7 +37,6 @@ import java.io.File
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -64,13 +63,13 @@ class FormsActivity : AppCompatActivity(), FormClickCallback, FormPreviewClickCa
             insets
         }
         binding.rclCountryDetails.layoutManager = LinearLayoutManager(this)
-        MainScope().launch {
+        lifecycleScope.launch {
             val countryData = JsonLoader.loadCountryDataFromJsonAsync(this@FormsActivity)
             if (countryData != null) {
                 lifecycleScope.launch(block = FormsActivityInitializeComponentsClosure2x1(this@FormsActivity, countryData))
+                countryAdapter = FormCountryAdapter(this@FormsActivity, countryData.countries, this@FormsActivity)
+                binding.rclCountryDetails.adapter = countryAdapter
             }
-            countryAdapter = FormCountryAdapter(this@FormsActivity, countryData!!.countries, this@FormsActivity)
-            binding.rclCountryDetails.adapter = countryAdapter
         }
 
         val snapHelper = PagerSnapHelper()

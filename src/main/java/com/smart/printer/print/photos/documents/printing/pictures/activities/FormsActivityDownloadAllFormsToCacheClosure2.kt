@@ -43,14 +43,19 @@ internal class FormsActivityDownloadAllFormsToCacheClosure2(
 
                         if (!response.isSuccessful) {
                             Log.e("PDFDownload", "Failed to download $pdfLink: ${response.code}")
+                            response.close()
                             return@forEach
                         }
 
-                        val sink = cacheFile.sink().buffer()
-                        response.body?.source()?.let { sink.writeAll(it) }
-                        sink.close()
+                        response.use {
+                            it.body?.source()?.let { source ->
+                                cacheFile.sink().buffer().use { sink -> sink.writeAll(source) }
+                            }
+                        }
                         Log.d("PDFDownload", "Saved $fileName to cache")
                     } catch (e: Exception) {
+                        // A part-written file would pass for a cached form on every later run.
+                        cacheFile.delete()
                         Log.e("PDFDownload", "Error downloading $pdfLink: ${e.message}", e)
                     }
                 }

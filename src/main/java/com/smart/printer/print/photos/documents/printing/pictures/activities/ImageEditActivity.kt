@@ -598,8 +598,10 @@ class ImageEditActivity : AppCompatActivity(), CropImageView.OnCropImageComplete
         private var lastAngle: Float = 0f
 
         override fun onTouch(v: View, event: MotionEvent): Boolean {
-            val centerX = targetView.x + targetView.width / 2
-            val centerY = targetView.y + targetView.height / 2
+            // The touch comes in screen coordinates, so the centre is taken there too.
+            val parentOnScreen = IntArray(2).also { (targetView.parent as View).getLocationOnScreen(it) }
+            val centerX = parentOnScreen[0] + targetView.x + targetView.width / 2
+            val centerY = parentOnScreen[1] + targetView.y + targetView.height / 2
 
             when (event.actionMasked) {
                 MotionEvent.ACTION_DOWN -> {
@@ -627,7 +629,7 @@ class ImageEditActivity : AppCompatActivity(), CropImageView.OnCropImageComplete
         private var initialX = 0f
         private var initialY = 0f
         private var initialSize = 0
-        val bounds = getImageBounds(true)
+        val bounds get() = getImageBounds(true)
 
         override fun onTouch(v: View, event: MotionEvent): Boolean {
             when (event.action) {
@@ -679,7 +681,7 @@ class ImageEditActivity : AppCompatActivity(), CropImageView.OnCropImageComplete
                     downTime = System.currentTimeMillis()
                     initialX = event.rawX
                     initialY = event.rawY
-                    layoutHideHelper(false)
+                    if (isImage) layoutHideHelperImage(false) else layoutHideHelper(false)
                 }
 
                 MotionEvent.ACTION_MOVE -> {
@@ -706,14 +708,13 @@ class ImageEditActivity : AppCompatActivity(), CropImageView.OnCropImageComplete
                     val offsetY = (realViewHeight - v.height) / 2f
 
                     // Clamp using realViewWidth instead of raw view size
-                    val clampedX = newX.coerceIn(
-                        imageBounds.left + offsetX,
+                    // A view larger than the image keeps to the image's left and top edges.
+                    val clampedX = newX.coerceAtMost(
                         imageBounds.right - realViewWidth + offsetX
-                    )
-                    val clampedY = newY.coerceIn(
-                        imageBounds.top + offsetY,
+                    ).coerceAtLeast(imageBounds.left + offsetX)
+                    val clampedY = newY.coerceAtMost(
                         imageBounds.bottom - realViewHeight + offsetY
-                    )
+                    ).coerceAtLeast(imageBounds.top + offsetY)
                     Log.d("ImageEditActivity", "DraggableTouchListener: clampedX=$clampedX, clampedY=$clampedY")
                     v.x = clampedX
                     v.y = clampedY
@@ -727,7 +728,7 @@ class ImageEditActivity : AppCompatActivity(), CropImageView.OnCropImageComplete
                     val duration = upTime - downTime
 
                     if (duration < CLICK_THRESHOLD && deltaX < MOVE_THRESHOLD && deltaY < MOVE_THRESHOLD) {
-                        layoutHideHelper(false)
+                        if (isImage) layoutHideHelperImage(false) else layoutHideHelper(false)
                         Log.d("ImageEditActivity", "Detected single click!")
                     }
                 }

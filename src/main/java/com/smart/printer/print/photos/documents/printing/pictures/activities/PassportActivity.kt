@@ -109,6 +109,8 @@ class PassportActivity : AppCompatActivity() {
         // croppedImageAsync returns at once; the cropped image arrives in the crop-complete
         // listener, while the settings panel is shown right away.
         binding.btnCrop.setOnClickListener {
+            // The cropper stays touchable while it fades out; a second tap would crop again.
+            binding.btnCrop.isEnabled = false
             binding.cropImageView.croppedImageAsync()
             fadeIn(binding.layoutPassportSettings)
             fadeOut(binding.layoutCropper)

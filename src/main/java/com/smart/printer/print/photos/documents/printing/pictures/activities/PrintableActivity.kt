@@ -65,11 +65,10 @@ class PrintableActivity : AppCompatActivity() {
                 if (!Utils.isInternetAvailable(this)) {
                     Toast.makeText(this, getString(R.string.no_internet), Toast.LENGTH_SHORT).show()
                 } else {
-                    imageLink = link
-                    // imageLink is assigned before the visibility check, so tapping another item
-                    // while the preview is open changes what the print button loads but not the
-                    // image shown.
+                    // A tap while the preview is open changes nothing, so Print loads the image
+                    // shown.
                     if (binding.layoutPrintableItem.isVisible) return@PrintableImagesListAdapter
+                    imageLink = link
                     binding.layoutPrintableItem.fadeIn()
                     Glide.with(this).load(link).into(binding.ivPrintable)
                 }
@@ -244,10 +243,10 @@ class PrintableActivity : AppCompatActivity() {
                 Toast.makeText(this, getString(R.string.no_internet), Toast.LENGTH_SHORT).show()
 
             } else {
-                imageLink = link
                 if (binding.layoutPrintableItem.isVisible) {
                     return@PrintableImageRowAdapter
                 }
+                imageLink = link
                 binding.layoutPrintableItem.fadeIn()
                 Glide.with(this).load(link).into(binding.ivPrintable)
             }

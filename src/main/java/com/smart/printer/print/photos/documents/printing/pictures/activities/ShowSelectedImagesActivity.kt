@@ -220,10 +220,10 @@ class ShowSelectedImagesActivity : AppCompatActivity() {
         canvas.drawColor(Color.WHITE) // Fill with white background
         val file = File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "blank_a4_image.png")
         try {
-            val out = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
-            out.flush()
-            out.close()
+            FileOutputStream(file).use { out ->
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+                out.flush()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -278,10 +278,14 @@ class ShowSelectedImagesActivity : AppCompatActivity() {
                 val pdfFile =
                     File(pdfDir, "Smart_Printer_${System.currentTimeMillis()}.pdf")
 
-                FileOutputStream(pdfFile).use { out ->
-                    pdfDocument.writeTo(out)
+                // The document is closed even when the folder or file can't be written.
+                try {
+                    FileOutputStream(pdfFile).use { out ->
+                        pdfDocument.writeTo(out)
+                    }
+                } finally {
+                    pdfDocument.close()
                 }
-                pdfDocument.close()
                 withContext(
                     Dispatchers.Main,
                     ShowSelectedImagesActivityCreatePassportPdfAndPrintClosure1x2(this@ShowSelectedImagesActivity, pdfFile)

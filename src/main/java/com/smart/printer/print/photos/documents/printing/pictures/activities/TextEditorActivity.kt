@@ -419,6 +419,7 @@ class TextEditorActivity : AppCompatActivity() {
                     arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                     1001
                 )
+                pdfDocument.close()
                 return
             }
             // This point is reached only when the permission is granted.
@@ -441,10 +442,11 @@ class TextEditorActivity : AppCompatActivity() {
                     pdfDocument.writeTo(fos)
                 }
             } catch (e: Exception) {
-                // The document is still closed, scanned and passed to printing after a write
-                // failure.
+                // After a write failure the document is closed, and nothing is scanned or printed.
                 e.printStackTrace()
                 Toast.makeText(this@TextEditorActivity, "Failed to save PDF: ${e.message}", Toast.LENGTH_LONG).show()
+                pdfDocument.close()
+                return@apply
             }
 
             // The document must be closed after writeTo. The pages cannot be used once it is

@@ -9,13 +9,15 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.smart.printer.print.photos.documents.printing.pictures.callBacks.FormClickCallback
 import com.smart.printer.print.photos.documents.printing.pictures.databinding.ItemFormsListDetailsBinding
 import com.smart.printer.print.photos.documents.printing.pictures.models.FormData
 import com.smart.printer.print.photos.documents.printing.pictures.utils.Utils
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -27,6 +29,7 @@ class FormDetailsAdapter(
 
     inner class FormViewHolder(val binding: ItemFormsListDetailsBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private var preview: Job? = null
 
         fun bind(form: FormData, position: Int) {
 
@@ -46,9 +49,11 @@ class FormDetailsAdapter(
             }
 
             // Fetches the page bitmaps on Dispatchers.Default, then switches to Main, because
-            // views may only be changed there. Only the first page is shown. If no pages come
-            // back, the image view keeps whatever it showed before.
-            CoroutineScope(Dispatchers.Default).launch {
+            // views may only be changed there. Only the first page is shown. A rebind cancels the
+            // earlier form's render and clears its image; the screen's scope ends the rest.
+            preview?.cancel()
+            binding.ivFormImage.setImageDrawable(null)
+            preview = (context as LifecycleOwner).lifecycleScope.launch(Dispatchers.Default) {
                 val bitmaps = Utils.getPdfBitmapsFromCachedUrl(context, form.pdfLink)
 
                 withContext(Dispatchers.Main) {

@@ -281,8 +281,10 @@ class RecentFragment : Fragment(), FileOperationsListener {
             dialog.dismiss()
         }
         tvDelete.setOnClickListener {
-            if (file.file.exists()) {
-                file.file.delete()
+            if (file.file.exists() && !file.file.delete()) {
+                Toast.makeText(requireContext(), "Failed to delete file", Toast.LENGTH_SHORT).show()
+                dialog.dismiss()
+                return@setOnClickListener
             }
             Toast.makeText(
                 requireContext(), resources.getString(R.string.file_deleted) + " ", Toast.LENGTH_SHORT

@@ -38,6 +38,7 @@ internal class UtilsGetPdfBitmapsFromCachedUrlClosure2(
                     val response = okHttpClient.newCall(request).execute()
                     if (!response.isSuccessful) {
                         Log.e("PDFBitmap", "Failed to download PDF: HTTP ${response.code}")
+                        response.close()
                         return emptyList()
                     }
 
@@ -53,28 +54,28 @@ internal class UtilsGetPdfBitmapsFromCachedUrlClosure2(
                         }
                     }
                 } catch (e: Exception) {
+                    // A part-written file would pass for the cached PDF on every later call.
+                    cachedFile.delete()
                     Log.e("PDFBitmap", "Download error: ${e.message}", e)
                     return emptyList()
                 }
             }
 
             // Now render PDF from cached file
-            val fileDescriptor = ParcelFileDescriptor.open(cachedFile, ParcelFileDescriptor.MODE_READ_ONLY)
-            val pdfRenderer = PdfRenderer(fileDescriptor)
-
-            for (i in 0 until pdfRenderer.pageCount) {
-                val page = pdfRenderer.openPage(i)
-                val bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
-                page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-                bitmaps.add(bitmap)
-                page.close()
+            ParcelFileDescriptor.open(cachedFile, ParcelFileDescriptor.MODE_READ_ONLY).use { fileDescriptor ->
+                PdfRenderer(fileDescriptor).use { pdfRenderer ->
+                    for (i in 0 until pdfRenderer.pageCount) {
+                        pdfRenderer.openPage(i).use { page ->
+                            val bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
+                            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+                            bitmaps.add(bitmap)
+                        }
+                    }
+                }
             }
-
-            pdfRenderer.close()
-            fileDescriptor.close()
         } catch (e: Exception) {
             Log.e("PDFBitmap", "Error processing PDF: ${e.message}", e)
-            if (e.message!!.contains("file not in PDF format")) {
+            if (e.message?.contains("file not in PDF format") == true) {
                 cachedFile.delete() // Delete corrupt cached file
             }
         }

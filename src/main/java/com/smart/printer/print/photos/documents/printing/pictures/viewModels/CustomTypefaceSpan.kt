@@ -6,7 +6,7 @@ import android.text.TextPaint
 import android.text.style.MetricAffectingSpan
 
 class CustomTypefaceSpan(
-    private val fontPath: String,
+    val fontPath: String,
     private var context: Context
 ) : MetricAffectingSpan() {
 

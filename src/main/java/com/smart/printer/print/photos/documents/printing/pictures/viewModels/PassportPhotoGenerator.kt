@@ -308,13 +308,15 @@ class PassportPhotoGenerator(private val context: Context) {
             // overwritten.
             val pdfFile = File(downloadsDir, "passport_photo_${System.currentTimeMillis()}.pdf")
 
-            // use() closes the stream even if writeTo throws. The document is closed only after a
-            // successful write.
-            FileOutputStream(pdfFile).use { fos ->
-                pdfDocument.writeTo(fos)
+            // use() closes the stream even if writeTo throws, and the document is closed on both
+            // paths.
+            try {
+                FileOutputStream(pdfFile).use { fos ->
+                    pdfDocument.writeTo(fos)
+                }
+            } finally {
+                pdfDocument.close()
             }
-
-            pdfDocument.close()
 
             return pdfFile
 

@@ -21,6 +21,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -94,7 +96,7 @@ class TextEditorViewModel : ViewModel() {
 
     private fun createOptimizedTextWatcher(editText: EditText, context: Context): TextWatcher {
         return object : TextWatcher {
-            private var lastChangeTime = 0L
+            private var pendingChanges: Job? = null
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -103,13 +105,11 @@ class TextEditorViewModel : ViewModel() {
             override fun afterTextChanged(s: Editable?) {
                 if (ignoreChanges || s == null) return
 
-                val currentTime = System.currentTimeMillis()
-                if (currentTime - lastChangeTime < debounceThreshold) {
-                    return
-                }
-                lastChangeTime = currentTime
-
-                viewModelScope.launch(Dispatchers.Default) {
+                // Each change restarts the wait, so a burst is processed once, after its last change,
+                // on the main thread that owns the text and the selection.
+                pendingChanges?.cancel()
+                pendingChanges = viewModelScope.launch {
+                    delay(debounceThreshold)
                     processTextChanges(s, editText, context)
                 }
             }
@@ -140,7 +140,19 @@ class TextEditorViewModel : ViewModel() {
         for (cls in spanClasses) {
             val spans = spannable.getSpans(start, end, cls)
             for (span in spans) {
+                // Text of the span outside the selection keeps its style.
+                val spanStart = spannable.getSpanStart(span)
+                val spanEnd = spannable.getSpanEnd(span)
+                val flags = spannable.getSpanFlags(span)
                 spannable.removeSpan(span)
+                if (spanStart < start) spannable.setSpan(span, spanStart, start, flags)
+                if (spanEnd > end) spannable.setSpan(when (span) {
+                    is StyleSpan -> StyleSpan(span.style)
+                    is AbsoluteSizeSpan -> AbsoluteSizeSpan(span.size, span.dip)
+                    is ForegroundColorSpan -> ForegroundColorSpan(span.foregroundColor)
+                    is CustomTypefaceSpan -> CustomTypefaceSpan(span.fontPath, context)
+                    else -> UnderlineSpan()
+                }, end, spanEnd, flags)
             }
         }
 
@@ -187,14 +199,16 @@ class TextEditorViewModel : ViewModel() {
                 val start = (selEnd - addedCount).coerceAtLeast(0)
 
                 if (start < selEnd) {
-                    withContext(Dispatchers.Main) {
+                    withContext(Dispatchers.Main.immediate) {
                         applyCurrentStyles(s, start, selEnd, context)
                     }
                 }
             }
 
             if (s.isNotEmpty() && s.last() == '\n') {
-                withContext(Dispatchers.Main) {
+                withContext(Dispatchers.Main.immediate) {
+                    // The flag set above is this run's own; the alignment step sets it itself.
+                    ignoreChanges = false
                     applyParagraphAlignment(editText)
                 }
             }
@@ -208,7 +222,7 @@ class TextEditorViewModel : ViewModel() {
     internal fun applyParagraphAlignment(editText: EditText) {
         if (ignoreChanges) return
 
-        viewModelScope.launch(Dispatchers.Default) {
+        viewModelScope.launch {
             try {
                 ignoreChanges = true
 
@@ -220,7 +234,7 @@ class TextEditorViewModel : ViewModel() {
                 val paraEnd = spannable.indexOf('\n', selEnd).let { if (it < 0) spannable.length else it }
 
                 if (paraStart <= paraEnd) {
-                    withContext(Dispatchers.Main) {
+                    withContext(Dispatchers.Main.immediate) {
                         val alignmentSpans = spannable.getSpans(paraStart, paraEnd, AlignmentSpan::class.java)
                         for (span in alignmentSpans) {
                             spannable.removeSpan(span)
