@@ -24,15 +24,20 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class CameraScanTest {
-    @Test
-    fun homeCameraTileScansPagesThroughTheCropper() {
+    /** Home "Camera" tile -> the camera screen it starts, with no pages yet. */
+    private fun openCamera(): CameraActivity {
         capturedBitmapsList.clear()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         main.findViewById<View>(R.id.layoutCamera).performClick()
         val started = shadowOf(main).nextStartedActivity
         assertEquals(CameraActivity::class.java.name, started.component!!.className)
-        val camera = Robolectric.buildActivity(CameraActivity::class.java, started).setup().get()
+        return Robolectric.buildActivity(CameraActivity::class.java, started).setup().get()
+    }
+
+    @Test
+    fun homeCameraTileScansPagesThroughTheCropper() {
+        val camera = openCamera()
         val b = camera.binding
 
         b.btnTakePicture.performClick()
@@ -66,11 +71,7 @@ class CameraScanTest {
 
     @Test
     fun aPickedPictureThatCannotBeOpenedIsLeftOut() {
-        capturedBitmapsList.clear()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<View>(R.id.layoutCamera).performClick()
-        val camera = Robolectric.buildActivity(CameraActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val camera = openCamera()
         val app = camera.application
         val kept = File(app.cacheDir, "kept.png").apply {
             outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }

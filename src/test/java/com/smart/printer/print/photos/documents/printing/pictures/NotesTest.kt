@@ -8,6 +8,7 @@ import android.os.Environment
 import android.os.ParcelFileDescriptor
 import android.os.Looper
 import android.text.Layout
+import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
@@ -93,6 +94,10 @@ class NotesTest {
         return saved to pages
     }
 
+    /** Whether every letter before [end] lies in a bold span. */
+    private fun boldUpTo(text: Spanned, end: Int) =
+        (0 until end).all { i -> text.getSpans(i, i + 1, StyleSpan::class.java).any { it.style == Typeface.BOLD } }
+
     /** The rows of a page that hold dark ink. */
     private fun inkedRows(page: Bitmap) = (0 until page.height).filter { y ->
         (0 until page.width).any { x -> Color.luminance(page.getPixel(x, y)) < 0.5f }
@@ -163,7 +168,7 @@ class NotesTest {
         edit.setSelection(6, 9)
         editor.binding.btnUnderline.performClick()
         val text = edit.text
-        assertTrue((0 until 11).all { i -> text.getSpans(i, i + 1, StyleSpan::class.java).any { it.style == Typeface.BOLD } })
+        assertTrue(boldUpTo(text, 11))
         val underlines = text.getSpans(0, text.length, UnderlineSpan::class.java)
         assertEquals(listOf(6 to 9), underlines.map { text.getSpanStart(it) to text.getSpanEnd(it) })
     }
@@ -177,7 +182,7 @@ class NotesTest {
         "abc".forEach { keyboard.commitText(it.toString(), 1) }
         settle(editor)
         val text = editor.binding.editText.text
-        assertTrue((0 until 3).all { i -> text.getSpans(i, i + 1, StyleSpan::class.java).any { it.style == Typeface.BOLD } })
+        assertTrue(boldUpTo(text, 3))
     }
 
     @Test
