@@ -66,7 +66,7 @@ class FormsActivity : AppCompatActivity(), FormClickCallback, FormPreviewClickCa
         lifecycleScope.launch {
             val countryData = JsonLoader.loadCountryDataFromJsonAsync(this@FormsActivity)
             if (countryData != null) {
-                lifecycleScope.launch(block = FormsActivityInitializeComponentsClosure2x1(this@FormsActivity, countryData))
+                lifecycleScope.launch(block = FormsActivityInitializeComponentsClosure(this@FormsActivity, countryData))
                 countryAdapter = FormCountryAdapter(this@FormsActivity, countryData.countries, this@FormsActivity)
                 binding.rclCountryDetails.adapter = countryAdapter
             }
@@ -269,7 +269,7 @@ class FormsActivity : AppCompatActivity(), FormClickCallback, FormPreviewClickCa
     }
 
     suspend fun downloadAllFormsToCache(countryData: FormsCountryData): Any? =
-        withContext(Dispatchers.IO, FormsActivityDownloadAllFormsToCacheClosure2(countryData, this@FormsActivity))
+        withContext(Dispatchers.IO, FormsActivityDownloadAllFormsToCacheClosure(countryData, this@FormsActivity))
 
     override fun onFormPreviewClick(images: List<Bitmap>, size: Int) {
         currentTotalPages = size

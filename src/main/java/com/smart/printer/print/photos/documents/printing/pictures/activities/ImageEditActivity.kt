@@ -319,7 +319,7 @@ class ImageEditActivity : AppCompatActivity(), CropImageView.OnCropImageComplete
         binding.textUnderLine.setOnClickListener { viewModelText.toggleUnderline() }
 
         binding.imgColorPicker.setOnClickListener {
-            val colorPickerDialog = ColorPickerDialog(this, ImageEditActivityClickListenerColorPickerDialogClosure21x1(this), Color.BLACK)
+            val colorPickerDialog = ColorPickerDialog(this, TextColorPickerListener(this), Color.BLACK)
             colorPickerDialog.show()
         }
 

@@ -205,7 +205,7 @@ class ShowSelectedImagesActivity : AppCompatActivity() {
         }
         binding.layoutBlank.setOnClickListener {
             CoroutineScope(Dispatchers.IO).launch(
-                block = ShowSelectedImagesActivityClickListenerClosure11x1(this@ShowSelectedImagesActivity)
+                block = ShowSelectedImagesActivityAddBlankPageClosure(this@ShowSelectedImagesActivity)
             )
         }
     }
@@ -288,13 +288,13 @@ class ShowSelectedImagesActivity : AppCompatActivity() {
                 }
                 withContext(
                     Dispatchers.Main,
-                    ShowSelectedImagesActivityCreatePassportPdfAndPrintClosure1x2(this@ShowSelectedImagesActivity, pdfFile)
+                    ShowSelectedImagesActivityPrintSavedPdfClosure(this@ShowSelectedImagesActivity, pdfFile)
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
                 withContext(
                     Dispatchers.Main,
-                    ShowSelectedImagesActivityCreatePassportPdfAndPrintClosure1x3(this@ShowSelectedImagesActivity, e)
+                    ShowSelectedImagesActivityPdfSaveFailedClosure(this@ShowSelectedImagesActivity, e)
                 )
             }
         }

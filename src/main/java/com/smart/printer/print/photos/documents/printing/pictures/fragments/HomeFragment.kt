@@ -45,7 +45,7 @@ class HomeFragment : Fragment() {
             loadingDialog.show()
             // The closure converts off the main thread, dismisses the dialog and opens the
             // selected-images screen.
-            lifecycleScope.launch(block = HomeFragmentImagePickerLauncherClosure1x1(loadingDialog, this, uris))
+            lifecycleScope.launch(block = HomeFragmentImagePickerLauncherClosure(loadingDialog, this, uris))
         }
 
     private val pdfPickerLauncher =
@@ -53,7 +53,7 @@ class HomeFragment : Fragment() {
             if (uri == null) return@registerForActivityResult
             val loadingDialog = Utils.createLoadingDialog(requireContext())
             loadingDialog.show()
-            lifecycleScope.launch(block = HomeFragmentPdfPickerLauncherClosure1x1(loadingDialog, this, uri))
+            lifecycleScope.launch(block = HomeFragmentPdfPickerLauncherClosure(loadingDialog, this, uri))
         }
 
     override fun onCreateView(

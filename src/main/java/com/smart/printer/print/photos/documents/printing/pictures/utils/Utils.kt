@@ -118,7 +118,7 @@ object Utils {
      * IO dispatcher. An empty list means it could not be fetched or read.
      */
     suspend fun getPdfBitmapsFromCachedUrl(context: Context, pdfUrl: String): List<Bitmap> =
-        withContext(Dispatchers.IO, UtilsGetPdfBitmapsFromCachedUrlClosure2(pdfUrl, context))
+        withContext(Dispatchers.IO, UtilsGetPdfBitmapsFromCachedUrlClosure(pdfUrl, context))
 
     fun isInternetAvailable(context: Context): Boolean {
         val connectivityManager =

@@ -3,7 +3,7 @@ package com.smart.printer.print.photos.documents.printing.pictures.activities
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class ImageEditActivitySamAndroidxLifecycleObserverClosure0<T>(private val function: (T?) -> Unit) : Observer<T>, FunctionAdapter {
+internal class FunctionObserver<T>(private val function: (T?) -> Unit) : Observer<T>, FunctionAdapter {
 
     override fun getFunctionDelegate(): Function<*> = function
 

@@ -2,7 +2,7 @@ package com.smart.printer.print.photos.documents.printing.pictures.activities
 
 import com.smart.printer.print.photos.documents.printing.pictures.helpers.ColorPickerDialog
 
-class ImageEditActivityClickListenerColorPickerDialogClosure21x1(private val activity: ImageEditActivity) : ColorPickerDialog.OnColorChangedListener {
+class TextColorPickerListener(private val activity: ImageEditActivity) : ColorPickerDialog.OnColorChangedListener {
 
     override fun colorChanged(color: Int) {
         activity.viewModelText.setTextColor(color)

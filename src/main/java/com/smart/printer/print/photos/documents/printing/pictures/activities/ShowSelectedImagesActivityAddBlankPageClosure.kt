@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // Adds a blank A4 page to the captured list and refreshes the list on the main thread.
-internal class ShowSelectedImagesActivityClickListenerClosure11x1(
+internal class ShowSelectedImagesActivityAddBlankPageClosure(
     private val activity: ShowSelectedImagesActivity
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -3,7 +3,7 @@ package com.smart.printer.print.photos.documents.printing.pictures.activities
 import com.smart.printer.print.photos.documents.printing.pictures.models.FormsCountryData
 import kotlinx.coroutines.CoroutineScope
 
-internal class FormsActivityInitializeComponentsClosure2x1(
+internal class FormsActivityInitializeComponentsClosure(
     private val activity: FormsActivity,
     private val countryData: FormsCountryData
 ) : suspend (CoroutineScope) -> Unit {

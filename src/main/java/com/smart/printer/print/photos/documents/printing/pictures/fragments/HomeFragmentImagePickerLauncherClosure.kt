@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** Converts the picked images off the main thread, then opens the selected-images screen. */
-internal class HomeFragmentImagePickerLauncherClosure1x1(
+internal class HomeFragmentImagePickerLauncherClosure(
 	private val loadingDialog: AlertDialog,
 	private val fragment: HomeFragment,
 	private val uris: List<Uri>?

@@ -1,17 +1,17 @@
 package com.smart.printer.print.photos.documents.printing.pictures.activities
 
 import android.view.View
+import android.widget.Toast
 import kotlinx.coroutines.CoroutineScope
-import java.io.File
 
-internal class ShowSelectedImagesActivityCreatePassportPdfAndPrintClosure1x2(
+internal class ShowSelectedImagesActivityPdfSaveFailedClosure(
     private val activity: ShowSelectedImagesActivity,
-    private val outputFile: File
+    private val exception: Exception
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         activity.binding.progressCircular.visibility = View.GONE
         activity.loadingDialog.dismiss()
-        activity.printPdfFile(outputFile)
+        Toast.makeText(activity, "Error saving PDF: ${exception.message}", Toast.LENGTH_LONG).show()
     }
 }

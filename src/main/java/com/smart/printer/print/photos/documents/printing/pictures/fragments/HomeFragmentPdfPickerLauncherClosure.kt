@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** Renders the picked PDF off the main thread, then opens the selected-images screen. */
-internal class HomeFragmentPdfPickerLauncherClosure1x1(
+internal class HomeFragmentPdfPickerLauncherClosure(
 	private val loadingDialog: AlertDialog,
 	private val fragment: HomeFragment,
 	private val uri: Uri

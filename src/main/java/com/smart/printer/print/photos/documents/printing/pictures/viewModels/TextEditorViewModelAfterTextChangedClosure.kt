@@ -5,7 +5,7 @@ import android.text.Editable
 import android.widget.EditText
 import kotlinx.coroutines.CoroutineScope
 
-internal class TextEditorViewModelCreateOptimizedTextWatcherAfterTextChangedClosure1x1(
+internal class TextEditorViewModelAfterTextChangedClosure(
     private val model: TextEditorViewModel,
     private val editable: Editable,
     private val text: EditText,

@@ -11,7 +11,7 @@ import okio.sink
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-internal class FormsActivityDownloadAllFormsToCacheClosure2(
+internal class FormsActivityDownloadAllFormsToCacheClosure(
     private val countryData: FormsCountryData,
     private val activity: FormsActivity
 ) : suspend (CoroutineScope) -> Any {

@@ -1,17 +1,17 @@
 package com.smart.printer.print.photos.documents.printing.pictures.activities
 
 import android.view.View
-import android.widget.Toast
 import kotlinx.coroutines.CoroutineScope
+import java.io.File
 
-internal class ShowSelectedImagesActivityCreatePassportPdfAndPrintClosure1x3(
+internal class ShowSelectedImagesActivityPrintSavedPdfClosure(
     private val activity: ShowSelectedImagesActivity,
-    private val exception: Exception
+    private val outputFile: File
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         activity.binding.progressCircular.visibility = View.GONE
         activity.loadingDialog.dismiss()
-        Toast.makeText(activity, "Error saving PDF: ${exception.message}", Toast.LENGTH_LONG).show()
+        activity.printPdfFile(outputFile)
     }
 }

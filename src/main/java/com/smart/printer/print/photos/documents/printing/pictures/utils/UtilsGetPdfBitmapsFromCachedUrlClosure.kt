@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
-internal class UtilsGetPdfBitmapsFromCachedUrlClosure2(
+internal class UtilsGetPdfBitmapsFromCachedUrlClosure(
     private val pdfUrl: String,
     private val context: Context
 ) : suspend (CoroutineScope) -> List<Bitmap> {
