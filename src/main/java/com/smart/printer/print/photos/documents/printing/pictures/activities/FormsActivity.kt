@@ -182,7 +182,7 @@ class FormsActivity : AppCompatActivity(), FormClickCallback, FormPreviewClickCa
             fadeIn(binding.tvRequiredText)
             fadeIn(binding.tvRequiredDot)
             fadeIn(binding.tvRequiredHeading)
-            val docsText = java.lang.StringBuilder()
+            val docsText = StringBuilder()
             for (doc in form.requiredDocuments) {
                 docsText.append("• $doc\n")
             }
@@ -291,8 +291,7 @@ class FormsActivity : AppCompatActivity(), FormClickCallback, FormPreviewClickCa
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
                 val position = layoutManager.findFirstVisibleItemPosition() + 1
-                val total = currentTotalPages
-                binding.pageCounter.text = "$position / $total"
+                binding.pageCounter.text = "$position / $currentTotalPages"
             }
         })
     }

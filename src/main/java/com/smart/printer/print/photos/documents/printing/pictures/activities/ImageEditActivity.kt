@@ -43,7 +43,6 @@ import com.smart.printer.print.photos.documents.printing.pictures.databinding.Ac
 import com.smart.printer.print.photos.documents.printing.pictures.helpers.ColorPickerDialog
 import com.smart.printer.print.photos.documents.printing.pictures.helpers.DrawSignaturePopup
 import com.smart.printer.print.photos.documents.printing.pictures.helpers.FontsListProvider
-import com.smart.printer.print.photos.documents.printing.pictures.models.CapturedImagesModel
 import com.smart.printer.print.photos.documents.printing.pictures.utils.Utils
 import com.smart.printer.print.photos.documents.printing.pictures.viewModels.AutoSignPdfViewModel
 import java.io.File
@@ -107,14 +106,14 @@ class ImageEditActivity : AppCompatActivity(), CropImageView.OnCropImageComplete
     private fun initializeComponents() {
         // Initialize ViewModel
         viewModelText = ViewModelProvider(this).get(AutoSignPdfViewModel::class.java)
-        viewModelText.initialize((DataHolder.capturedBitmapsList[DataHolder.selectedPosition] as CapturedImagesModel).bitmap)
+        viewModelText.initialize(DataHolder.capturedBitmapsList[DataHolder.selectedPosition].bitmap)
 
         // Initialize CropImageView
         binding.cropImageView.setOnCropImageCompleteListener(this)
-        binding.cropImageView.setImageBitmap((DataHolder.capturedBitmapsList[DataHolder.selectedPosition] as CapturedImagesModel).bitmap)
-        binding.ivPreview.setImageBitmap((DataHolder.capturedBitmapsList[DataHolder.selectedPosition] as CapturedImagesModel).bitmap)
-        binding.ivPreviewText.setImageBitmap((DataHolder.capturedBitmapsList[DataHolder.selectedPosition] as CapturedImagesModel).bitmap)
-        originalBitmap = (DataHolder.capturedBitmapsList[DataHolder.selectedPosition] as CapturedImagesModel).bitmap
+        binding.cropImageView.setImageBitmap(DataHolder.capturedBitmapsList[DataHolder.selectedPosition].bitmap)
+        binding.ivPreview.setImageBitmap(DataHolder.capturedBitmapsList[DataHolder.selectedPosition].bitmap)
+        binding.ivPreviewText.setImageBitmap(DataHolder.capturedBitmapsList[DataHolder.selectedPosition].bitmap)
+        originalBitmap = DataHolder.capturedBitmapsList[DataHolder.selectedPosition].bitmap
 
         // Initialize FilterAdapter with a list of filters
         val filterList = listOf(
@@ -281,10 +280,9 @@ class ImageEditActivity : AppCompatActivity(), CropImageView.OnCropImageComplete
 
         binding.btnDone.setOnClickListener {
             val filePath = Utils.saveBitmapToFile(this, binding.ivPreview.drawable.toBitmap()).second
-            val currentImage = (DataHolder.capturedBitmapsList[DataHolder.selectedPosition] as CapturedImagesModel)
+            val currentImage = DataHolder.capturedBitmapsList[DataHolder.selectedPosition]
             currentImage.filePath = filePath
-            val capturedImagesModel = DataHolder.capturedBitmapsList[DataHolder.selectedPosition] as CapturedImagesModel
-            capturedImagesModel.bitmap = binding.ivPreview.drawable.toBitmap()
+            currentImage.bitmap = binding.ivPreview.drawable.toBitmap()
             finish()
         }
 
@@ -328,7 +326,7 @@ class ImageEditActivity : AppCompatActivity(), CropImageView.OnCropImageComplete
                 val filePath = result.getUriFilePath(this, true)
                 if (filePath != null) {
                     Log.i("CropImage", "Bitmap is not null")
-                    val currentImage = (DataHolder.capturedBitmapsList[DataHolder.selectedPosition] as CapturedImagesModel)
+                    val currentImage = DataHolder.capturedBitmapsList[DataHolder.selectedPosition]
                     currentImage.filePath = filePath
                     val croppedBitmap = result.getBitmap(this)
 

@@ -93,7 +93,7 @@ class PassportActivity : AppCompatActivity() {
         photoGenerator = PassportPhotoGenerator(this)
         // Every screen path reads index 0 of the shared list, so it must hold at least one
         // captured bitmap before this activity starts, or this line throws.
-        passportPhoto = (DataHolder.capturedBitmapsList[0]).bitmap
+        passportPhoto = DataHolder.capturedBitmapsList[0].bitmap
 
         uploadViewModel = ViewModelProvider(
             this,
@@ -165,21 +165,21 @@ class PassportActivity : AppCompatActivity() {
                             DataHolder.capturedBitmapsList[0].bitmap = bitmap
                         }
 
-                        dialogShowAnimation((DataHolder.capturedBitmapsList[0]).bitmap)
+                        dialogShowAnimation(DataHolder.capturedBitmapsList[0].bitmap)
                         // send to call API
                         requestBackgroundRemover(filePath.toString())
 
-                        passportPhoto = (DataHolder.capturedBitmapsList[0]).bitmap
+                        passportPhoto = DataHolder.capturedBitmapsList[0].bitmap
                     } ?: run {
                         Log.i("CropImage", "Bitmap is null")
                         Toast.makeText(this, resources.getString(R.string.failed_to_crop), Toast.LENGTH_SHORT).show()
 
-                        dialogShowAnimation((DataHolder.capturedBitmapsList[0]).bitmap)
+                        dialogShowAnimation(DataHolder.capturedBitmapsList[0].bitmap)
                         requestBackgroundRemover(
-                            (DataHolder.capturedBitmapsList[0]).filePath
+                            DataHolder.capturedBitmapsList[0].filePath
                         )
 
-                        passportPhoto = (DataHolder.capturedBitmapsList[0]).bitmap
+                        passportPhoto = DataHolder.capturedBitmapsList[0].bitmap
                     }
 
                 } else {
@@ -190,10 +190,10 @@ class PassportActivity : AppCompatActivity() {
             } else {
                 Log.e("CropImage", "Crop failed: ${result.error}")
                 Toast.makeText(this, resources.getString(R.string.failed_to_crop), Toast.LENGTH_SHORT).show()
-                dialogShowAnimation((DataHolder.capturedBitmapsList[0]).bitmap)
+                dialogShowAnimation(DataHolder.capturedBitmapsList[0].bitmap)
 
-                requestBackgroundRemover((DataHolder.capturedBitmapsList[0]).filePath)
-                passportPhoto = (DataHolder.capturedBitmapsList[0]).bitmap
+                requestBackgroundRemover(DataHolder.capturedBitmapsList[0].filePath)
+                passportPhoto = DataHolder.capturedBitmapsList[0].bitmap
             }
         }
 

@@ -16,7 +16,6 @@ import android.os.Handler
 import android.print.PrintAttributes
 import android.print.PrintManager
 import android.text.Layout
-import android.text.Spannable
 import android.text.SpannableString
 import android.text.TextUtils
 import android.text.style.UnderlineSpan
@@ -339,7 +338,7 @@ class TextEditorActivity : AppCompatActivity() {
     private fun createPdfAndPrint() {
         // The text keeps its spans, so bold, italic and underline set in the editor reach the PDF.
         // Size, font and colour are reset below.
-        val text = binding.editText.text as Spannable
+        val text = binding.editText.text
         val pdfDocument = PdfDocument()
         val textView = TextView(this)
         // These are A4 sizes in PDF points (1/72 inch). They match ISO_A4 in printPdf, so pages

@@ -141,14 +141,14 @@ class PassportPhotoGenerator(private val context: Context) {
         val previewBitmaps = mutableListOf<Bitmap>()
 
         // Pre-calculate dimensions
-        val pageWidth = (layout.pageWidthPx * 1.0f).toInt()
-        val pageHeight = (layout.pageHeightPx * 1.0f).toInt()
-        val photoWidth = layout.photoWidthPx * 1.0f
-        val photoHeight = layout.photoHeightPx * 1.0f
-        val startX = layout.startX * 1.0f
-        val startY = layout.startY * 1.0f
-        val horizontalSpacing = layout.horizontalSpacingPx * 1.0f
-        val verticalSpacing = layout.verticalSpacingPx * 1.0f
+        val pageWidth = layout.pageWidthPx.toInt()
+        val pageHeight = layout.pageHeightPx.toInt()
+        val photoWidth = layout.photoWidthPx
+        val photoHeight = layout.photoHeightPx
+        val startX = layout.startX
+        val startY = layout.startY
+        val horizontalSpacing = layout.horizontalSpacingPx
+        val verticalSpacing = layout.verticalSpacingPx
 
         // Scale the bitmap once to photo size
         val scaledPhoto = Bitmap.createScaledBitmap(
