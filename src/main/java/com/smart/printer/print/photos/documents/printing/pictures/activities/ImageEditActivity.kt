@@ -381,7 +381,7 @@ class ImageEditActivity : AppCompatActivity(), CropImageView.OnCropImageComplete
 
     private fun printBitmapAsPdf(bitmap: Bitmap) {
         val fileName = "Printable_${System.currentTimeMillis()}.pdf"
-        val pdfFile = File(
+        val pdfDir = File(
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
                 getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
             } else {
@@ -390,8 +390,8 @@ class ImageEditActivity : AppCompatActivity(), CropImageView.OnCropImageComplete
             "SmartPrinter"
         )
 
-        if (!pdfFile.exists()) pdfFile.mkdirs()
-        val file = File(pdfFile, fileName)
+        if (!pdfDir.exists()) pdfDir.mkdirs()
+        val file = File(pdfDir, fileName)
         val document = PdfDocument()
         val pageInfo = PdfDocument.PageInfo.Builder(bitmap.width, bitmap.height, 1).create()
 
@@ -641,8 +641,8 @@ class ImageEditActivity : AppCompatActivity(), CropImageView.OnCropImageComplete
                     val diffX = event.rawX - initialX
                     val diffY = event.rawY - initialY
                     val sizeChange = -maxOf(diffX, diffY)
-                    val curentImagebounds = calculateMaxSize(initialSize, bounds.width().toInt(), bounds.height().toInt())
-                    val maxSize = max(100f, curentImagebounds - 60f)
+                    val roomInImage = calculateMaxSize(initialSize, bounds.width().toInt(), bounds.height().toInt())
+                    val maxSize = max(100f, roomInImage - 60f)
                     val newSize = (initialSize + sizeChange).coerceIn(100f, maxSize).toInt()
                     binding.draggableImageView.layoutParams.width = newSize
                     binding.draggableImageView.layoutParams.height = newSize

@@ -179,7 +179,7 @@ class ShowSelectedImagesActivity : AppCompatActivity() {
         binding.layoutPrint.setOnClickListener {
             binding.layoutPrint.isEnabled = false
             loadingDialog.show()
-            createPassportPdfAndPrint()
+            createPdfAndPrint()
             Handler(Looper.getMainLooper()).postDelayed({
                 binding.layoutPrint.isEnabled = true
             }, 1000)
@@ -255,7 +255,7 @@ class ShowSelectedImagesActivity : AppCompatActivity() {
         )
     }
 
-    fun createPassportPdfAndPrint() {
+    fun createPdfAndPrint() {
         CoroutineScope(Dispatchers.IO).launch {
             val pdfDocument = android.graphics.pdf.PdfDocument()
             var pageNumber: Int = 0

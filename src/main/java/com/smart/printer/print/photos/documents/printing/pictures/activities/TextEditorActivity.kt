@@ -399,12 +399,12 @@ class TextEditorActivity : AppCompatActivity() {
         }
 
         // Determine the directory where the PDF will be saved
-        val downloadsDir = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        val documentsDir = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // For Android 10+ (API 29+), use the app-specific directory
             getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)!!
         } else {
             // For older versions, check for WRITE_EXTERNAL_STORAGE permission
-            val downloadsDir =
+            val documentsDir =
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)
             if (ContextCompat.checkSelfPermission(
                     this,
@@ -422,11 +422,11 @@ class TextEditorActivity : AppCompatActivity() {
                 return
             }
             // This point is reached only when the permission is granted.
-            downloadsDir!!
+            documentsDir!!
         }
 
         // Create a directory for your app if it doesn't exist
-        val directory = File(downloadsDir, "SmartPrinter")
+        val directory = File(documentsDir, "SmartPrinter")
         // mkdirs creates any missing parent folders too.
         if (!directory.exists()) {
             directory.mkdirs()

@@ -295,18 +295,18 @@ class PassportPhotoGenerator(private val context: Context) {
             }
 
             // Save PDF to file
-            val downloadsDir = File(
+            val pdfDir = File(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS),
                 "SmartPrinter"
             )
 
-            if (!downloadsDir.exists()) {
-                downloadsDir.mkdirs()
+            if (!pdfDir.exists()) {
+                pdfDir.mkdirs()
             }
 
             // The millisecond timestamp gives each call its own file name, so earlier PDFs are not
             // overwritten.
-            val pdfFile = File(downloadsDir, "passport_photo_${System.currentTimeMillis()}.pdf")
+            val pdfFile = File(pdfDir, "passport_photo_${System.currentTimeMillis()}.pdf")
 
             // use() closes the stream even if writeTo throws, and the document is closed on both
             // paths.
