@@ -441,16 +441,15 @@ class TextEditorActivity : AppCompatActivity() {
                     pdfDocument.writeTo(fos)
                 }
             } catch (e: Exception) {
-                // After a write failure the document is closed, and nothing is scanned or printed.
+                // After a write failure nothing is scanned or printed.
                 e.printStackTrace()
                 Toast.makeText(this@TextEditorActivity, "Failed to save PDF: ${e.message}", Toast.LENGTH_LONG).show()
-                pdfDocument.close()
                 return@apply
+            } finally {
+                // The document must be closed after writeTo, whether it wrote or not. The pages
+                // cannot be used once it is closed.
+                pdfDocument.close()
             }
-
-            // The document must be closed after writeTo. The pages cannot be used once it is
-            // closed.
-            pdfDocument.close()
 
             // Scan the file to make it visible in the file manager
             MediaScannerConnection.scanFile(
